@@ -1,0 +1,23 @@
+package soft.pv.SilentCamera.app;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+/**
+ * Opens the color effect chooser of the preview for this activity.
+ */
+class ColorDialogListener implements OnClickListener {
+  final CameraActivity activity;
+
+  ColorDialogListener(CameraActivity cameraActivity) {
+    this.activity = cameraActivity;
+  }
+
+  /*6
+   * @see android.view.View.OnClickListener#onClick(android.view.View)
+   */
+  @Override
+  public void onClick(View v) {
+    activity.preview.setCOlorDialog(activity);
+  }
+}

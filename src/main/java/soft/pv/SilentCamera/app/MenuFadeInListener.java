@@ -1,0 +1,39 @@
+package soft.pv.SilentCamera.app;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.Animation.AnimationListener;
+
+/**
+ * Makes both bars visible again once the fade-in ends.
+ */
+class MenuFadeInListener implements AnimationListener {
+	final PictureGestureListener gestureListener;
+	private final View topButtons;
+	private final View menuButtons2;
+
+	MenuFadeInListener(PictureGestureListener pictureGestureListener, View menuButtons,
+			View menuButtons2) {
+		super();
+		gestureListener = pictureGestureListener;
+		topButtons = menuButtons;
+		this.menuButtons2 = menuButtons2;
+	}
+
+	@Override
+	public void onAnimationStart(Animation paramAnimation) {
+	}
+
+	@Override
+	public void onAnimationRepeat(Animation paramAnimation) {
+	}
+
+	/**
+	 * Both bars are set together so they stay in step for the next tap.
+	 */
+	@Override
+	public void onAnimationEnd(Animation paramAnimation) {
+		topButtons.setVisibility(View.VISIBLE);
+		menuButtons2.setVisibility(View.VISIBLE);
+	}
+}

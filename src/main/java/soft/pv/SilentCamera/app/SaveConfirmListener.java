@@ -1,0 +1,24 @@
+package soft.pv.SilentCamera.app;
+
+import android.content.DialogInterface;
+import android.content.DialogInterface.OnClickListener;
+import android.os.AsyncTask;
+
+/**
+ * Starts the background delete of all unticked pictures.
+ */
+class SaveConfirmListener implements OnClickListener {
+	final SaveClickListener clickListener;
+
+	SaveConfirmListener(SaveClickListener saveClickListener) {
+		super();
+		clickListener = saveClickListener;
+	}
+
+	@Override
+	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+
+		AsyncTask<Object, Object, Object> task = new DeleteUnselectedTask(this);
+		task.execute();
+	}
+}

@@ -1,0 +1,9 @@
+package soft.pv.SilentCamera.b;
+
+/***
+ * カメラ・リスナー・ホルダ
+ */
+class ListenerHolder {
+	/** キャプチャーのイベントリスナー */
+    CaptureListener listener;
+}

@@ -1,0 +1,30 @@
+package soft.pv.SilentCamera.menu;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.widget.ImageView;
+
+import soft.pv.SilentCamera.R;
+import soft.pv.SilentCamera.controller.CameraController;
+
+/**
+ * Sets the flash to "off", pushes it to the camera, and shows the small flash-off icon.
+ */
+class FlashOffListener implements OnClickListener {
+	final FlashModeButton button;
+	private final ImageView icon;
+
+	FlashOffListener(FlashModeButton button, ImageView icon) {
+		this.button = button;
+		this.icon = icon;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// The mode is stored before it is applied, so getMode agrees with what the controller was
+		// given.
+		button.mode = "off";
+		CameraController.getInstance().applyFlashMode(button.mode);
+		icon.setImageResource(R.drawable.ic_flash_off_small);
+	}
+}
