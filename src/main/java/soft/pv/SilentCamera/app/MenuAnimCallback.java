@@ -30,7 +30,7 @@ class MenuAnimCallback implements CaptureListener {
   public void onCaptureReady() {
     // When vibration is enabled the effect includes a vibration; otherwise only the silent flash
     // is shown.
-    if (menuClick.activity.vibrationListener.isEnabled()) {
+    if (menuClick.activity.vibrationListener.isVibrate()) {
       menuClick.activity.showShootEffect();
     } else {
       menuClick.activity.showSerialShootEffect();
@@ -45,10 +45,10 @@ class MenuAnimCallback implements CaptureListener {
     menuClick.activity.showLastPicture();
     // The timer icon is taken from the current timer index, which must be a valid index into
     // TIMER_ICONS.
-    menuClick.activity.timerCountView.setImageResource(TimerController.TIMER_ICONS[menuClick.activity.selfTimerListener.getTimerIndex()]);
+    menuClick.activity.timerCountView.setImageResource(TimerController.TIMER_ICONS[menuClick.activity.selfTimerListener.getTimerSeconds()]);
 
     // Index 0 means no timer, so no countdown icon is shown.
-    if (menuClick.activity.selfTimerListener.getTimerIndex() == 0) {
+    if (menuClick.activity.selfTimerListener.getTimerSeconds() == 0) {
       menuClick.activity.timerCountView.setVisibility(View.GONE);
     }
 

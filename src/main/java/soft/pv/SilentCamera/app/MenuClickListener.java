@@ -20,6 +20,6 @@ class MenuClickListener implements OnClickListener {
   @Override
   public void onClick(View v) {
     activity.effectHelper.onClick(v);
-    activity.overlayController.update();
+    activity.overlayController.reapplyRotation();
   }
 }

@@ -21,12 +21,12 @@ class MenuToggleListener implements OnClickListener {
   @Override
   public void onClick(View v) {
     // A click on the arrow folds an open effect menu before the container is hidden.
-    if (activity.effectHelper.isExpanded()) {
+    if (activity.effectHelper.isOpen()) {
       activity.findViewById(R.id.menuArrow).performClick();
     }
 
     activity.findViewById(R.id.menuContainer).setVisibility(View.INVISIBLE);
     // The callback shows the menu again when capture finishes.
-    activity.timerController.resumeCountdown(activity.selfTimerListener.getTimerIndex(), new MenuAnimCallback(this));
+    activity.timerController.resumeCountdown(activity.selfTimerListener.getTimerSeconds(), new MenuAnimCallback(this));
   }
 }

@@ -26,7 +26,7 @@ class SerialShootToggleListener implements OnClickListener {
     // The state is flipped first, so the branches below act on the new state.
     view.setSelected(!view.isSelected());
     if (view.isSelected()) {
-      if (activity.effectHelper.isExpanded()) {
+      if (activity.effectHelper.isOpen()) {
         activity.findViewById(R.id.menuArrow).performClick();
       }
       activity.setControlsEnabled(false);

@@ -5,7 +5,7 @@ import android.view.View.OnClickListener;
 import android.widget.ImageView;
 
 import soft.pv.SilentCamera.R;
-import soft.pv.SilentCamera.controller.CameraController;
+import soft.pv.SilentCamera.camera.CameraController;
 
 /**
  * Sets the flash to "torch", pushes it to the camera, and shows the small flash-on icon.

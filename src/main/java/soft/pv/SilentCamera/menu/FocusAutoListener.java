@@ -5,7 +5,7 @@ import android.view.View.OnClickListener;
 import android.widget.ImageView;
 
 import soft.pv.SilentCamera.R;
-import soft.pv.SilentCamera.controller.CameraController;
+import soft.pv.SilentCamera.camera.CameraController;
 
 /**
  * Picks auto focus. It stores "auto" on the button and passes it to the controller.

@@ -5,7 +5,7 @@ import android.view.View.OnClickListener;
 import android.widget.ImageView;
 
 import soft.pv.SilentCamera.R;
-import soft.pv.SilentCamera.controller.CameraController;
+import soft.pv.SilentCamera.camera.CameraController;
 
 /**
  * Manual focus is stored as null, not as a string, so getMode returns null after this item is

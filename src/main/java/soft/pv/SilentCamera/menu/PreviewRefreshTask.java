@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import soft.pv.SilentCamera.R;
-import soft.pv.SilentCamera.controller.CameraController;
+import soft.pv.SilentCamera.camera.CameraController;
 import soft.pv.SilentCamera.view.CameraView;
 
 /**

@@ -5,7 +5,7 @@ import android.view.View.OnClickListener;
 import android.widget.ImageView;
 
 import soft.pv.SilentCamera.R;
-import soft.pv.SilentCamera.controller.TimerController;
+import soft.pv.SilentCamera.camera.TimerController;
 import soft.pv.SilentCamera.submenu.MenuItem;
 import soft.pv.SilentCamera.submenu.SubMenu;
 

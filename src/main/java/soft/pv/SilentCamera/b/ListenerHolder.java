@@ -1,9 +1,0 @@
-package soft.pv.SilentCamera.b;
-
-/***
- * カメラ・リスナー・ホルダ
- */
-class ListenerHolder {
-	/** キャプチャーのイベントリスナー */
-    CaptureListener listener;
-}

@@ -1,0 +1,31 @@
+package soft.pv.SilentCamera.camera;
+
+import android.util.Log;
+import android.view.View;
+
+/***
+ * 遅延回転
+ */
+class DelayedRotation implements Runnable {
+
+	/**
+	 * Fires once after 300 ms to retry a rotation whose view had no size yet.
+	 */
+	final ViewRotator outer;
+	private final float degree;
+	private final View view;
+
+	DelayedRotation(ViewRotator outer, float degree, View view) {
+		this.outer = outer;
+		this.degree = degree;
+		this.view = view;
+	}
+
+	@Override
+	public void run() {
+		// tickCount only counts retries for the debug log.
+		Log.d("rotate","cnt" + (++this.outer.tickCount) + "/" + "degree" + this.degree);
+		//遅延実行でもう一度回転を試みる
+		this.outer.rotateView(degree, view, true);
+	}
+}

@@ -1,0 +1,20 @@
+package soft.pv.SilentCamera.camera;
+
+import java.util.ArrayList;
+
+import soft.pv.SilentCamera.R;
+
+/***
+ * 回転の対象外とするビューのIDリスト
+ */
+class IgnoredViewIds extends ArrayList {
+	final ViewRotator outer;
+
+	IgnoredViewIds(final ViewRotator outer) {
+		super();
+		this.outer = outer;
+		// Ids excluded from rotation; ViewRotator reads this list.
+		this.add(Integer.valueOf(R.id.shooting));
+		this.add(Integer.valueOf(R.id.menuArrow));
+	}
+}

@@ -1,0 +1,9 @@
+package soft.pv.SilentCamera.camera;
+
+/***
+ * カメラ・リスナー・ホルダ
+ */
+class ListenerHolder {
+	/** キャプチャーのイベントリスナー */
+    CaptureListener listener;
+}

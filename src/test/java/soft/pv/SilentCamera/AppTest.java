@@ -1,0 +1,54 @@
+package soft.pv.SilentCamera;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.os.Looper;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
+
+import soft.pv.SilentCamera.camera.CameraController;
+
+/** A phone with a back and a front camera, and the app's process started anew on it. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = { Device.Phone.class, Device.Jpeg.class })
+public abstract class AppTest {
+	protected Context app;
+
+	@Before
+	public void boot() throws Exception {
+		Device.install(Camera.CameraInfo.CAMERA_FACING_BACK, Camera.CameraInfo.CAMERA_FACING_FRONT);
+		ReflectionHelpers.setStaticField(Class.forName("soft.pv.SilentCamera.camera.CameraHolder"), "instance",
+				ReflectionHelpers.callConstructor(CameraController.class));
+		app = RuntimeEnvironment.getApplication();
+	}
+
+	/** Starts the launcher's activity as the home screen does. */
+	protected ActivityController<? extends Activity> launch() throws Exception {
+		return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+	}
+
+	@SuppressWarnings("unchecked")
+	protected ActivityController<? extends Activity> start(Intent intent) throws Exception {
+		ActivityController<? extends Activity> controller = Robolectric.buildActivity(
+				(Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup();
+		idle();
+		return controller;
+	}
+
+	protected static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+}
