@@ -3,7 +3,7 @@ package soft.pv.SilentCamera;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
+import android.app.Application;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.os.Looper;
@@ -25,11 +25,16 @@ import soft.pv.SilentCamera.camera.CameraController;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = { Device.Phone.class, Device.Jpeg.class })
 public abstract class AppTest {
-	protected Context app;
+	protected Application app;
 
 	@Before
 	public void boot() throws Exception {
-		Device.install(Camera.CameraInfo.CAMERA_FACING_BACK, Camera.CameraInfo.CAMERA_FACING_FRONT);
+		phone(Camera.CameraInfo.CAMERA_FACING_BACK, Camera.CameraInfo.CAMERA_FACING_FRONT);
+	}
+
+	/** The device with these cameras; the app's controller counts them anew. */
+	protected void phone(int... facings) throws Exception {
+		Device.install(facings);
 		ReflectionHelpers.setStaticField(Class.forName("soft.pv.SilentCamera.camera.CameraHolder"), "instance",
 				ReflectionHelpers.callConstructor(CameraController.class));
 		app = RuntimeEnvironment.getApplication();
@@ -42,6 +47,8 @@ public abstract class AppTest {
 
 	@SuppressWarnings("unchecked")
 	protected ActivityController<? extends Activity> start(Intent intent) throws Exception {
+		// An implicit intent goes to the activity the manifest gives for it.
+		intent.setComponent(app.getPackageManager().resolveActivity(intent, 0).getComponentInfo().getComponentName());
 		ActivityController<? extends Activity> controller = Robolectric.buildActivity(
 				(Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup();
 		idle();

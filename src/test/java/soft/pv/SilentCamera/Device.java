@@ -6,6 +6,7 @@ import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
@@ -49,8 +50,14 @@ public class Device {
 		}
 		accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
 		shadowOf(sensors()).addSensor(accelerometer);
-		ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY,
-				new MediaStoreProvider(ShadowContentResolver.getProvider(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)));
+		ContentProvider store = ShadowContentResolver.getProvider(MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+		if (!(store instanceof MediaStoreProvider)) {
+			ProviderInfo info = new ProviderInfo();
+			info.authority = MediaStore.AUTHORITY;
+			ContentProvider media = new MediaStoreProvider(store);
+			media.attachInfo(RuntimeEnvironment.getApplication(), info);
+			ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, media);
+		}
 	}
 
 	static SensorManager sensors() {

@@ -51,7 +51,7 @@ public class CameraController {
 	/** 撮影枚数 */
 	int shotCount = 0;
     /** 保存待ち枚数 */
-	int pendingSaves = 0;
+	volatile int pendingSaves = 0;
     /** アクティビティ */
 	Activity activity = null;
 	/** 画像ファイルの参照リスト */

@@ -1,0 +1,367 @@
+package soft.pv.SilentCamera.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.hardware.Camera;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.RotateAnimation;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.SeekBar;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import jp.co.sharp.android.hardware.FlashLight;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowToast;
+
+import soft.pv.SilentCamera.AppTest;
+import soft.pv.SilentCamera.Device;
+import soft.pv.SilentCamera.R;
+import soft.pv.SilentCamera.camera.CameraController;
+
+public class CameraScreenTest extends AppTest {
+	CameraActivity activity;
+
+	CameraActivity open() throws Exception {
+		activity = (CameraActivity) launch().get();
+		return activity;
+	}
+
+	static Camera camera() {
+		return CameraController.getInstance().getCamera();
+	}
+
+	static ShadowCamera shadow() {
+		return Shadow.extract(camera());
+	}
+
+	static void later(int ms) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+	}
+
+	void click(int id) {
+		activity.findViewById(id).performClick();
+		idle();
+	}
+
+	/** Delivers the frame the one-shot capture waits for. */
+	static void frame() {
+		shadow().invokePreviewCallback(Device.frame(camera()));
+		idle();
+	}
+
+	List<Uri> pictures() {
+		List<Uri> uris = new ArrayList<Uri>();
+		try (Cursor c = app.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+				new String[] { MediaStore.Images.Media._ID }, null, null, MediaStore.Images.Media._ID)) {
+			while (c.moveToNext()) {
+				uris.add(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, c.getString(0)));
+			}
+		}
+		return uris;
+	}
+
+	Bitmap picture(Uri uri) throws Exception {
+		return BitmapFactory.decodeStream(app.getContentResolver().openInputStream(uri));
+	}
+
+	static int light(int pixel) {
+		return Color.green(pixel);
+	}
+
+	/** Picks an item of the submenu that a menu button opens. */
+	void pick(int button, int item) {
+		click(button);
+		PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+		((ViewGroup) popup.getContentView().findViewById(R.id.items)).getChildAt(item).findViewById(R.id.subMenuItem)
+				.performClick();
+		idle();
+		assertFalse(popup.isShowing());
+	}
+
+	/** The shutter, the autofocus and the frame: one picture. */
+	void shoot() {
+		click(R.id.shooting);
+		shadow().invokeAutoFocusCallback(true, camera());
+		later(500);
+		frame();
+	}
+
+	static int icon(View view) {
+		return shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId();
+	}
+
+	static void until(java.util.function.BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+			Thread.sleep(10);
+			idle();
+		}
+		assertTrue(done.getAsBoolean());
+	}
+
+	@Test
+	public void startOpensBackCameraWithPreview() throws Exception {
+		open();
+		assertEquals(0, ShadowCamera.getLastOpenedCameraId());
+		assertTrue(shadow().isPreviewing());
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.zoom).getVisibility());
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.switchCamera).getVisibility());
+	}
+
+	@Test
+	public void switchButtonOnlyWithFrontCamera() throws Exception {
+		phone(Camera.CameraInfo.CAMERA_FACING_BACK);
+		open();
+		assertEquals(View.GONE, activity.findViewById(R.id.switchCamera).getVisibility());
+	}
+
+	@Test
+	public void silentShotSavesTurnedFrame() throws Exception {
+		open();
+		Device.turn(0);
+		click(R.id.shooting);
+		assertTrue(shadow().hasRequestedAutoFocus());
+		shadow().invokeAutoFocusCallback(true, camera());
+		later(500);
+		frame();
+		List<Uri> saved = pictures();
+		assertEquals(1, saved.size());
+		Bitmap bitmap = picture(saved.get(0));
+		// 320x240 turned a quarter clockwise: the bright top of the frame is now on the right.
+		assertEquals(240, bitmap.getWidth());
+		assertEquals(320, bitmap.getHeight());
+		assertTrue(light(bitmap.getPixel(200, 160)) > 180);
+		assertTrue(light(bitmap.getPixel(40, 160)) < 60);
+		assertEquals(app.getString(R.string.save_complete), ShadowToast.getTextOfLatestToast());
+		ViewGroup last = (ViewGroup) activity.findViewById(R.id.lastPicture);
+		assertNotNull(((ImageView) last.getChildAt(0)).getDrawable());
+	}
+
+	@Test
+	public void manualFocusShootsWithoutAutofocus() throws Exception {
+		open();
+		pick(R.id.focus, 1);
+		assertEquals(R.drawable.ic_focus_manual_small, icon(activity.findViewById(R.id.modeFocus)));
+		click(R.id.shooting);
+		later(100);
+		frame();
+		assertFalse(shadow().hasRequestedAutoFocus());
+		assertEquals(1, pictures().size());
+	}
+
+	@Test
+	public void selfTimerCountsDownThenShoots() throws Exception {
+		open();
+		pick(R.id.timer, 1);
+		View count = activity.findViewById(R.id.timerCount);
+		assertEquals(R.drawable.ic_selftimer_3_small, icon(activity.findViewById(R.id.modeTimer)));
+		assertEquals(View.VISIBLE, count.getVisibility());
+		click(R.id.shooting);
+		assertEquals(View.INVISIBLE, activity.findViewById(R.id.serialShooting).getVisibility());
+		assertEquals(View.INVISIBLE, activity.findViewById(R.id.menuContainer).getVisibility());
+		for (int second : new int[] { R.drawable.ic_timer_3, R.drawable.ic_timer_2, R.drawable.ic_timer_1 }) {
+			assertEquals(second, icon(count));
+			assertFalse(shadow().hasRequestedAutoFocus());
+			later(1000);
+		}
+		shadow().invokeAutoFocusCallback(true, camera());
+		later(500);
+		frame();
+		assertEquals(1, pictures().size());
+		assertEquals(R.drawable.ic_timer_3, icon(count));
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.serialShooting).getVisibility());
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.menuContainer).getVisibility());
+	}
+
+	/** A burst over the given frames; returns the intent of the review screen it opens. */
+	Intent burst(int frames) throws Exception {
+		View toggle = activity.findViewById(R.id.serialShooting);
+		click(R.id.serialShooting);
+		assertTrue(toggle.isSelected());
+		assertFalse(activity.findViewById(R.id.shooting).isEnabled());
+		for (int i = 0; i < frames; i++) {
+			shadow().invokePreviewCallback(Device.frame(camera()));
+		}
+		click(R.id.serialShooting);
+		until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+		assertTrue(activity.findViewById(R.id.shooting).isEnabled());
+		return shadowOf(activity).getNextStartedActivity();
+	}
+
+	@Test
+	public void burstSavesEveryEleventhFrameAndOpensReview() throws Exception {
+		open();
+		Intent review = burst(23);
+		assertEquals(SerialPictureActivity.class.getName(), review.getComponent().getClassName());
+		assertEquals(pictures(), review.getParcelableArrayListExtra("picture"));
+		assertEquals(2, pictures().size());
+	}
+
+	@Test
+	public void zoomBarZoomsAndFocusesWhenLetGo() throws Exception {
+		open();
+		SeekBar bar = activity.zoomSeekBar;
+		float x = bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) / 2f;
+		bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 5, 0));
+		bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 5, 0));
+		assertEquals(15, camera().getParameters().getZoom());
+		assertTrue(shadow().hasRequestedAutoFocus());
+		assertFalse(bar.isEnabled());
+		shadow().invokeAutoFocusCallback(true, camera());
+		assertTrue(bar.isEnabled());
+	}
+
+	@Test
+	public void tapOnPreviewFocusesWithZoomBarOff() throws Exception {
+		open();
+		activity.preview.performClick();
+		assertTrue(shadow().hasRequestedAutoFocus());
+		assertFalse(activity.zoomSeekBar.isEnabled());
+		shadow().invokeAutoFocusCallback(true, camera());
+		assertTrue(activity.zoomSeekBar.isEnabled());
+		assertFalse(CameraController.getInstance().isBusy());
+	}
+
+	@Test
+	public void flashTorchAndOff() throws Exception {
+		open();
+		pick(R.id.flash, 0);
+		assertTrue(FlashLight.lightOn);
+		assertEquals(R.drawable.ic_flash_on_small, icon(activity.findViewById(R.id.modeFlash)));
+		pick(R.id.flash, 1);
+		assertFalse(FlashLight.lightOn);
+		assertEquals(R.drawable.ic_flash_off_small, icon(activity.findViewById(R.id.modeFlash)));
+	}
+
+	@Test
+	public void vibrationDecidesWhetherShotVibrates() throws Exception {
+		open();
+		shoot();
+		later(100);
+		assertEquals(0, shadowOf(activity.vibrator).getMilliseconds());
+		pick(R.id.vibration, 0);
+		shoot();
+		later(100);
+		assertEquals(100, shadowOf(activity.vibrator).getMilliseconds());
+		assertEquals(View.GONE, activity.findViewById(R.id.shootEffect).getVisibility());
+	}
+
+	@Test
+	public void colourEffectAndSceneModeDialogsSetTheCamera() throws Exception {
+		open();
+		click(R.id.colorEffect);
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+		assertEquals("sepia", camera().getParameters().getColorEffect());
+		click(R.id.sceneMode);
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		assertEquals("night", camera().getParameters().getSceneMode());
+	}
+
+	@Test
+	public void switchCameraTurnsFrontAndBack() throws Exception {
+		open();
+		View effects = activity.findViewById(R.id.effects);
+		pick(R.id.flash, 0);
+		click(R.id.switchCamera);
+		assertEquals(1, ShadowCamera.getLastOpenedCameraId());
+		assertTrue(shadow().isPreviewing());
+		assertEquals(View.INVISIBLE, effects.getVisibility());
+		// The torch went out with the back camera; it comes back with it.
+		FlashLight.lightOn = false;
+		click(R.id.switchCamera);
+		assertEquals(0, ShadowCamera.getLastOpenedCameraId());
+		assertTrue(shadow().isPreviewing());
+		assertEquals(View.VISIBLE, effects.getVisibility());
+		assertTrue(FlashLight.lightOn);
+	}
+
+	@Test
+	public void menuSlidesOpenAndShut() throws Exception {
+		open();
+		View content = activity.findViewById(R.id.menuContent);
+		click(R.id.menuArrow);
+		later(300);
+		assertTrue(activity.effectHelper.isOpen());
+		assertEquals(View.VISIBLE, content.getVisibility());
+		assertTrue(activity.findViewById(R.id.flash).isEnabled());
+		click(R.id.menuArrow);
+		later(300);
+		assertEquals(View.GONE, content.getVisibility());
+	}
+
+	@Test
+	public void turningThePhoneTurnsControlsAndPicture() throws Exception {
+		open();
+		Device.turn(180);
+		assertEquals(270, CameraController.getInstance().orientation);
+		assertTrue(activity.findViewById(R.id.modeFlash).getAnimation() instanceof RotateAnimation);
+		assertNull(activity.findViewById(R.id.shooting).getAnimation());
+		shoot();
+		Bitmap bitmap = picture(pictures().get(0));
+		// Turned three quarters: the bright top of the frame is now on the left.
+		assertEquals(240, bitmap.getWidth());
+		assertTrue(light(bitmap.getPixel(40, 160)) > 180);
+	}
+
+	@Test
+	public void captureForAnotherAppReturnsThePicture() throws Exception {
+		ActivityController<? extends Activity> camera = start(new Intent(MediaStore.ACTION_IMAGE_CAPTURE));
+		activity = (CameraActivity) camera.get();
+		shoot();
+		Intent confirm = shadowOf(activity).getNextStartedActivityForResult().intent;
+		assertEquals(pictures().get(0), confirm.getData());
+		camera.pause();
+		TakeConfirmActivity screen = Robolectric.buildActivity(TakeConfirmActivity.class, confirm).setup().get();
+		screen.findViewById(R.id.retake).performClick();
+		assertTrue(screen.isFinishing());
+		shadowOf(activity).receiveResult(confirm, Activity.RESULT_CANCELED, null);
+		camera.resume();
+		idle();
+		assertTrue(shadow().isPreviewing());
+		shoot();
+		confirm = shadowOf(activity).getNextStartedActivityForResult().intent;
+		screen = Robolectric.buildActivity(TakeConfirmActivity.class, confirm).setup().get();
+		screen.findViewById(R.id.usePhoto).performClick();
+		shadowOf(activity).receiveResult(confirm, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+		assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+		assertEquals(pictures().get(1), shadowOf(activity).getResultIntent().getData());
+		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void cameraThatCannotOpenShowsErrorAndCloses() throws Exception {
+		phone();
+		open();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals(app.getString(R.string.camera_error), shadowOf(dialog).getMessage());
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		idle();
+		assertTrue(activity.isFinishing());
+	}
+}
