@@ -14,6 +14,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Looper;
@@ -22,6 +23,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.RotateAnimation;
+import android.widget.CheckBox;
+import android.widget.Gallery;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.SeekBar;
@@ -363,5 +366,120 @@ public class CameraScreenTest extends AppTest {
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		idle();
 		assertTrue(activity.isFinishing());
+	}
+
+	/** Clicks a button of the dialog on screen. */
+	static AlertDialog answer(int button) {
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		dialog.getButton(button).performClick();
+		idle();
+		return dialog;
+	}
+
+	SerialPictureActivity review(int frames) throws Exception {
+		open();
+		SerialPictureActivity review = Robolectric.buildActivity(SerialPictureActivity.class, burst(frames)).setup().get();
+		idle();
+		return review;
+	}
+
+	static CheckBox box(Gallery gallery, int position) {
+		return (CheckBox) gallery.getChildAt(position - gallery.getFirstVisiblePosition()).findViewById(R.id.check);
+	}
+
+	@Test
+	public void burstReviewShowsTappedAndKeepsTicked() throws Exception {
+		SerialPictureActivity review = review(34);
+		List<Uri> shots = pictures();
+		assertEquals(3, shots.size());
+		Gallery gallery = (Gallery) review.findViewById(R.id.gallery);
+		gallery.performItemClick(null, 1, 1);
+		assertEquals(shots.get(1), review.nowPicture);
+		assertEquals(240, ((BitmapDrawable) review.photo.getDrawable()).getBitmap().getHeight());
+		box(gallery, 0).performClick();
+		box(gallery, 1).performClick();
+		box(gallery, 1).performClick();
+		assertEquals(shots.subList(0, 1), review.choicePictures);
+		review.findViewById(R.id.usePhoto).performClick();
+		assertEquals(app.getString(R.string.confirm_save), shadowOf(answer(AlertDialog.BUTTON_POSITIVE)).getMessage());
+		until(review::isFinishing);
+		assertEquals(shots.subList(0, 1), pictures());
+	}
+
+	@Test
+	public void burstReviewKeepsAllOrAsksForATick() throws Exception {
+		SerialPictureActivity review = review(34);
+		review.findViewById(R.id.usePhoto).performClick();
+		assertEquals(app.getString(R.string.error_no_select), shadowOf(answer(AlertDialog.BUTTON_POSITIVE)).getTitle());
+		assertFalse(review.isFinishing());
+		review.findViewById(R.id.allUse).performClick();
+		answer(AlertDialog.BUTTON_POSITIVE);
+		assertTrue(review.isFinishing());
+		assertEquals(3, pictures().size());
+	}
+
+	PictureActivity viewer(int shots) throws Exception {
+		open();
+		for (int i = 0; i < shots; i++) {
+			shoot();
+		}
+		click(R.id.lastPicture);
+		Intent intent = shadowOf(activity).getNextStartedActivity();
+		assertEquals(pictures().get(shots - 1), intent.getData());
+		PictureActivity viewer = Robolectric.buildActivity(PictureActivity.class, intent).setup().get();
+		idle();
+		return viewer;
+	}
+
+	static void tap(View view) {
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 100, 100, 0));
+		later(1000);
+	}
+
+	@Test
+	public void viewerPagesTogglesBarsAndCloses() throws Exception {
+		PictureActivity viewer = viewer(2);
+		assertEquals(0, viewer.pager.getCurrentItem());
+		assertEquals(2, viewer.pager.getAdapter().getCount());
+		viewer.pager.setCurrentItem(1);
+		assertNotNull(((ImageView) viewer.pager.getChildAt(1)).getDrawable());
+		tap(viewer.pager);
+		assertEquals(View.GONE, viewer.findViewById(R.id.menuButtons).getVisibility());
+		assertEquals(View.GONE, viewer.findViewById(R.id.topButtons).getVisibility());
+		tap(viewer.pager);
+		assertEquals(View.VISIBLE, viewer.findViewById(R.id.topButtons).getVisibility());
+		viewer.findViewById(R.id.back).performClick();
+		assertTrue(viewer.isFinishing());
+	}
+
+	@Test
+	public void viewerDeletesShownPictureAndStepsBack() throws Exception {
+		PictureActivity viewer = viewer(2);
+		List<Uri> shots = pictures();
+		viewer.pager.setCurrentItem(1);
+		viewer.findViewById(R.id.delete).performClick();
+		answer(AlertDialog.BUTTON_POSITIVE);
+		assertEquals(shots.subList(1, 2), pictures());
+		assertEquals(0, viewer.pager.getCurrentItem());
+		assertEquals(1, viewer.pager.getAdapter().getCount());
+		viewer.findViewById(R.id.delete).performClick();
+		answer(AlertDialog.BUTTON_POSITIVE);
+		assertEquals(0, pictures().size());
+		assertTrue(viewer.isFinishing());
+	}
+
+	@Test
+	public void viewerSharesShownPicture() throws Exception {
+		PictureActivity viewer = viewer(2);
+		viewer.pager.setCurrentItem(1);
+		viewer.findViewById(R.id.share).performClick();
+		assertEquals(View.VISIBLE, viewer.progressLayout.getVisibility());
+		until(() -> viewer.progressLayout.getVisibility() == View.GONE);
+		Intent chooser = shadowOf(viewer).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+		Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(pictures().get(0), share.getParcelableExtra(Intent.EXTRA_STREAM));
+		assertEquals(1, viewer.pager.getCurrentItem());
 	}
 }
