@@ -37,6 +37,7 @@ import jp.co.sharp.android.hardware.FlashLight;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -481,5 +482,23 @@ public class CameraScreenTest extends AppTest {
 		Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(pictures().get(0), share.getParcelableExtra(Intent.EXTRA_STREAM));
 		assertEquals(1, viewer.pager.getCurrentItem());
+	}
+
+	@Test
+	public void viewerPageIsClampedToTheLastPicture() throws Exception {
+		PictureActivity viewer = viewer(2);
+		viewer.handler.handleMessage(viewer.handler.obtainMessage(0, 5, 0));
+		assertEquals(1, viewer.pager.getCurrentItem());
+	}
+
+	@Test
+	public void previewSizeFollowsTheScreenRatio() throws Exception {
+		open();
+		// No size has the 470:320 screen's ratio: the height closest to the screen's width wins.
+		assertEquals(320, camera().getParameters().getPreviewSize().width);
+		CameraController.getInstance().releaseCamera();
+		RuntimeEnvironment.setQualifiers("w480dp-h640dp");
+		open();
+		assertEquals(640, camera().getParameters().getPreviewSize().width);
 	}
 }
