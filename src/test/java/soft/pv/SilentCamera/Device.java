@@ -91,6 +91,7 @@ public class Device {
 			}
 			Camera camera = ShadowCamera.open(id);
 			Camera.Parameters parameters = camera.getParameters();
+			parameters.set("preview-size-values", "640x480,320x240,800x480");
 			parameters.set("picture-size-values", "640x480,320x240");
 			parameters.set("zoom-supported", "true");
 			parameters.set("max-zoom", "30");

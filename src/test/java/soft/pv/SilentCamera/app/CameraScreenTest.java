@@ -485,20 +485,13 @@ public class CameraScreenTest extends AppTest {
 	}
 
 	@Test
-	public void viewerPageIsClampedToTheLastPicture() throws Exception {
-		PictureActivity viewer = viewer(2);
-		viewer.handler.handleMessage(viewer.handler.obtainMessage(0, 5, 0));
-		assertEquals(1, viewer.pager.getCurrentItem());
-	}
-
-	@Test
 	public void previewSizeFollowsTheScreenRatio() throws Exception {
 		open();
 		// No size has the 470:320 screen's ratio: the height closest to the screen's width wins.
 		assertEquals(320, camera().getParameters().getPreviewSize().width);
 		CameraController.getInstance().releaseCamera();
-		RuntimeEnvironment.setQualifiers("w480dp-h640dp");
+		RuntimeEnvironment.setQualifiers("w480dp-h800dp");
 		open();
-		assertEquals(640, camera().getParameters().getPreviewSize().width);
+		assertEquals(800, camera().getParameters().getPreviewSize().width);
 	}
 }

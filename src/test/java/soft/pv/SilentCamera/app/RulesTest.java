@@ -55,6 +55,7 @@ public class RulesTest extends AppTest {
 		set("smooth-zoom-supported", "true");
 		assertTrue(controller.isZoomSupported2());
 		controller.zoomTo(20);
+		controller.applyZoom(20);
 		assertEquals(12, controller.getCamera().getParameters().getZoom());
 	}
 
