@@ -2,13 +2,11 @@ package soft.pv.SilentCamera.app;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Vibrator;
-import android.provider.MediaStore;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -148,15 +146,13 @@ public class CameraActivity extends com.appclub.a.a {
 	void showLastPicture() {
 		ImageCursor cursor = new ImageQuery(this).query();
 		ImageItem item = null;
-		if (cursor.moveToFirst()) {
-			item = cursor.getItem();
+		if (cursor.getCount() > 0) {
 			try {
-				lastPicture.setImageBitmap(ThumbnailLoader.create(this,
-						ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, item.id),
-						lastPicture.getWidth() > 0 ? lastPicture.getWidth() : 100).getBitmap());
+				lastPicture.setImageBitmap(ThumbnailLoader.create(this, cursor.getUri(0, this), 200).getBitmap());
 			} catch (Exception e) {
 				Log.e(TAG, "thumbnail failed", e);
 			}
+			item = cursor.getItem();
 		}
 		cursor.close();
 		lastPicture.setOnClickListener(new ThumbnailClickListener(this, item));
