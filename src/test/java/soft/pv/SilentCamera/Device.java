@@ -31,6 +31,8 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
  * Device stand-in: the phone's and the OS's part that Robolectric lacks. Cameras on ShadowCamera
@@ -60,7 +62,7 @@ public class Device {
 		}
 	}
 
-	static SensorManager sensors() {
+	public static SensorManager sensors() {
 		return (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
 	}
 
@@ -81,9 +83,28 @@ public class Device {
 		return data;
 	}
 
-	/** A camera that advertises what the app reads; a camera id the phone lacks fails to open. */
+	/**
+	 * A camera that advertises what the app reads; a camera id the phone lacks fails to open. As a
+	 * phone's driver, each read of the parameters is a copy, and a write stores a copy.
+	 */
 	@Implements(Camera.class)
 	public static class Phone extends ShadowCamera {
+		@RealObject
+		Camera camera;
+
+		@Implementation
+		protected Camera.Parameters getParameters() {
+			Camera.Parameters copy = ReflectionHelpers.callConstructor(Camera.Parameters.class,
+					ClassParameter.from(Camera.class, camera));
+			copy.unflatten(super.getParameters().flatten());
+			return copy;
+		}
+
+		@Implementation
+		protected void setParameters(Camera.Parameters parameters) {
+			super.getParameters().unflatten(parameters.flatten());
+		}
+
 		@Implementation
 		protected static Camera open(int id) {
 			if (id < 0 || id >= Camera.getNumberOfCameras()) {

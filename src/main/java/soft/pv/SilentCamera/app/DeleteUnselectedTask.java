@@ -49,7 +49,7 @@ class DeleteUnselectedTask extends AsyncTask<Object, Object, Object> {
 					confirmListener.clickListener.activity.choicePictures);
 			confirmListener.clickListener.activity.choicePictures.clear();
 		} catch (Exception e) {
-			Log.d(SerialPictureActivity.TAG, e.getMessage());
+			Log.d(SerialPictureActivity.TAG, e.getMessage(), e);
 		}
 		return null;
 	}

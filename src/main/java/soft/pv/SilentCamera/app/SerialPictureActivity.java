@@ -57,9 +57,11 @@ public class SerialPictureActivity extends Activity {
 		setContentView(R.layout.serial_preview);
 
 		// On recreation the lists come back in onRestoreInstanceState instead, which runs after
-		// onStart and before onResume.
+		// onStart and before onResume; the save flag is read here, as onStart needs it.
 		if (savedInstanceState == null) {
 			pictures = getIntent().getParcelableArrayListExtra("picture");
+		} else {
+			asyncRunning = savedInstanceState.getBoolean("async_running_flag");
 		}
 
 	}
@@ -85,11 +87,11 @@ public class SerialPictureActivity extends Activity {
 		ImageButton usePhoto = (ImageButton) findViewById(R.id.usePhoto);
 		usePhoto.setOnClickListener(new SaveClickListener(this));
 		
-		// The banner is added on every onStart, so each restart appends another banner to the same
-		// container.
+		// The banner is added on every onStart and replaces the one an earlier start added.
 		LinearLayout layoutad = new LinearLayout(this);
 		layoutad.addView(new BannerView(this, null));
 		ViewGroup vgad = (ViewGroup) findViewById(R.id.openxad);
+		vgad.removeAllViews();
 		vgad.addView(layoutad);
 	}
 

@@ -68,15 +68,15 @@ public class ThumbnailAdapter extends ArrayAdapter {
 			Bitmap bitmap = ThumbnailLoader.create(activity
 					.getApplicationContext(), pic, 200).getBitmap();
 			holder.thumb.setImageBitmap(bitmap);
-			// A new listener is set on each bind so a recycled box acts on its current position.
-			holder.check.setOnClickListener(new ThumbnailCheckListener(this, position));
-			if (activity.choicePictures.indexOf(activity.pictures.get(position)) != -1) {
-				holder.check.setChecked(true);
-			} else {
-				// recycled views may still carry the previous item's check state
-				holder.check.setChecked(false);
-			}
 		} catch (Exception e) {
+		}
+		// A new listener is set on each bind so a recycled box acts on its current position.
+		holder.check.setOnClickListener(new ThumbnailCheckListener(this, position));
+		if (activity.choicePictures.indexOf(activity.pictures.get(position)) != -1) {
+			holder.check.setChecked(true);
+		} else {
+			// recycled views may still carry the previous item's check state
+			holder.check.setChecked(false);
 		}
 
 		return convertView;

@@ -66,8 +66,8 @@ public class CameraController {
      * @return カメラ
      */
     private Camera openSelectedCamera() {
-        // Opens whatever cameraId currently selects; the constructor leaves it -1 when no
-        // back-facing camera was found.
+        // Opens whatever cameraId currently selects; the constructor leaves it -1 only when the
+        // phone has no camera.
         return this.openCamera(this.cameraId);
     }
 
@@ -124,9 +124,10 @@ public class CameraController {
     			default:
     				break;
     		}
-    		// This runs inside the loop but only reads defaultCameraId, which equals backCameraId,
-    		// so after the loop cameraId is the first back camera or -1.
-    		this.cameraId = this.defaultCameraId != -1 ? this.defaultCameraId : this.backCameraId;
+    		// A phone without a back camera defaults to its front one, so after the loop cameraId is
+    		// the first back camera, else the first front camera, or -1.
+    		this.defaultCameraId = this.defaultCameraId != -1 ? this.defaultCameraId : this.frontCameraId;
+    		this.cameraId = this.defaultCameraId;
     	}
     }
 	
@@ -219,9 +220,10 @@ public class CameraController {
             this.camera.release();
             this.camera = null;
         }
-        // Toggles between front and back. From any id other than the front one it goes to front,
-        // which may be -1 when there is no front camera.
-        this.cameraId = this.frontCameraId == this.cameraId ? this.backCameraId : this.frontCameraId;
+        // Toggles between front and the default camera, so a phone with only a front camera stays
+        // on it. From any id other than the front one it goes to front, which may be -1 when there
+        // is no front camera.
+        this.cameraId = this.frontCameraId == this.cameraId ? this.defaultCameraId : this.frontCameraId;
         this.camera = this.openCamera(this.cameraId);
     }
     

@@ -33,7 +33,7 @@ public class SubMenu {
 	private WindowManager windowManager;
 	private LayoutInflater inflater;
 	private List items = new ArrayList();
-	private OrientationManager scrollPresenter;
+	OrientationManager scrollPresenter;
 
 	public SubMenu(Context context) {
 		this.context = context;
@@ -50,6 +50,7 @@ public class SubMenu {
 		popupWindow.setOutsideTouchable(true);
 		// Touches outside the popup arrive here as ACTION_OUTSIDE and close it.
 		popupWindow.setTouchInterceptor(new TouchDismissListener(this));
+		popupWindow.setOnDismissListener(new TouchDismissListener(this));
 		windowManager = (WindowManager) context
 				.getSystemService(Context.WINDOW_SERVICE);
 		inflater = (LayoutInflater) context
@@ -58,8 +59,8 @@ public class SubMenu {
 		menuView.setLayoutParams(new ViewGroup.LayoutParams(
 				ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT));
-		// Rotates the scroll area with device orientation; it is enabled once here and never
-		// disabled by this class.
+		// Rotates the scroll area with device orientation; it is enabled once here and disabled
+		// when the popup is dismissed.
 		scrollPresenter = new OrientationManager(this.context.getApplicationContext()).add(
 				new ViewRotator((ViewGroup) menuView
 						.findViewById(R.id.scrollview)));
@@ -88,8 +89,8 @@ public class SubMenu {
 	 * The content must be measured first, because the horizontal position uses its measured width.
 	 */
 	public void show(View parentTab) {
-		menuView.measure(ViewGroup.LayoutParams.WRAP_CONTENT,
-				ViewGroup.LayoutParams.WRAP_CONTENT);
+		menuView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+				View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 
 		int rootLocation[] = new int[2];
 

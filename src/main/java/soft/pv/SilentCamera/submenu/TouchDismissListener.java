@@ -2,11 +2,13 @@ package soft.pv.SilentCamera.submenu;
 
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.PopupWindow;
 
 /**
  * Closes the owning menu when a touch lands outside its window; other touches pass on unhandled.
+ * Once the menu is dismissed, its orientation listener stops.
  */
-class TouchDismissListener implements View.OnTouchListener {
+class TouchDismissListener implements View.OnTouchListener, PopupWindow.OnDismissListener {
 	final SubMenu owner;
 
 	TouchDismissListener(SubMenu owner) {
@@ -21,5 +23,10 @@ class TouchDismissListener implements View.OnTouchListener {
 			result = true;
 		}
 		return result;
+	}
+
+	@Override
+	public void onDismiss() {
+		owner.scrollPresenter.disable();
 	}
 }

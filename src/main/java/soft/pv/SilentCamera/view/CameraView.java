@@ -54,8 +54,8 @@ public class CameraView extends ViewGroup implements
             surfaceHolder = surfaceView.getHolder();
             surfaceHolder.addCallback(this);
             surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
-            // Needs the shared camera open before the view is inflated; this cached copy serves
-            // the color and scene effect calls.
+            // Needs the shared camera open before the view is inflated; the color and scene effect
+            // calls read the parameters afresh, as the preview size or the camera may change.
             parameters = CameraController.getInstance().getCamera()
                     .getParameters();
         }
@@ -309,10 +309,16 @@ public class CameraView extends ViewGroup implements
     }
 
     public List getSupportedColorEffects() {
+        parameters = CameraController.getInstance().getCamera().getParameters();
         return parameters.getSupportedColorEffects();
     }
 
+    /**
+     * A camera without color effects shows no dialog.
+     */
     public void setCOlorDialog(Context context) {
+        if (getSupportedColorEffects() == null)
+            return;
         String[] items = (String[]) getSupportedColorEffects().toArray(
                 new String[0]);
         AlertDialog alert = new AlertDialog.Builder(context)
@@ -335,10 +341,16 @@ public class CameraView extends ViewGroup implements
     }
 
     public List getSupportedSceneModes() {
+        parameters = CameraController.getInstance().getCamera().getParameters();
         return parameters.getSupportedSceneModes();
     }
 
+    /**
+     * A camera without scene modes shows no dialog.
+     */
     public void setSceneDialog(Context context) {
+        if (getSupportedSceneModes() == null)
+            return;
         String[] items = (String[]) getSupportedSceneModes().toArray(
                 new String[0]);
         AlertDialog alert = new AlertDialog.Builder(context)

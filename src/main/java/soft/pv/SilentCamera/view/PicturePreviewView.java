@@ -60,6 +60,7 @@ public class PicturePreviewView extends FrameLayout {
 		}
 		imageView.setImageResource(styledAttrs.getResourceId(5,
 				android.R.color.transparent));
+		styledAttrs.recycle();
 		addView(imageView, 0);
 		setEnabled(true);
 	}

@@ -143,6 +143,14 @@ public class CameraScreenTest extends AppTest {
 		phone(Camera.CameraInfo.CAMERA_FACING_BACK);
 		open();
 		assertEquals(View.GONE, activity.findViewById(R.id.switchCamera).getVisibility());
+		// A phone with only a front camera starts on it, and a switch keeps it.
+		CameraController.getInstance().releaseCamera();
+		phone(Camera.CameraInfo.CAMERA_FACING_FRONT);
+		open();
+		assertTrue(shadow().isPreviewing());
+		click(R.id.switchCamera);
+		assertEquals(0, ShadowCamera.getLastOpenedCameraId());
+		assertTrue(shadow().isPreviewing());
 	}
 
 	@Test
@@ -255,12 +263,15 @@ public class CameraScreenTest extends AppTest {
 	@Test
 	public void flashTorchAndOff() throws Exception {
 		open();
+		int listening = shadowOf(Device.sensors()).getListeners().size();
 		pick(R.id.flash, 0);
 		assertTrue(FlashLight.lightOn);
 		assertEquals(R.drawable.ic_flash_on_small, icon(activity.findViewById(R.id.modeFlash)));
 		pick(R.id.flash, 1);
 		assertFalse(FlashLight.lightOn);
 		assertEquals(R.drawable.ic_flash_off_small, icon(activity.findViewById(R.id.modeFlash)));
+		// A closed submenu no longer follows the phone's turns.
+		assertEquals(listening, shadowOf(Device.sensors()).getListeners().size());
 	}
 
 	@Test
@@ -282,9 +293,20 @@ public class CameraScreenTest extends AppTest {
 		click(R.id.colorEffect);
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
 		assertEquals("sepia", camera().getParameters().getColorEffect());
+		// The effect keeps the preview size chosen for the screen.
+		assertEquals(320, camera().getParameters().getPreviewSize().width);
 		click(R.id.sceneMode);
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
 		assertEquals("night", camera().getParameters().getSceneMode());
+		// A camera with no colour effects or scene modes shows no dialog.
+		AlertDialog shown = ShadowAlertDialog.getLatestAlertDialog();
+		Camera.Parameters parameters = camera().getParameters();
+		parameters.remove("effect-values");
+		parameters.remove("scene-mode-values");
+		camera().setParameters(parameters);
+		click(R.id.colorEffect);
+		click(R.id.sceneMode);
+		assertEquals(shown, ShadowAlertDialog.getLatestAlertDialog());
 	}
 
 	@Test
@@ -377,11 +399,13 @@ public class CameraScreenTest extends AppTest {
 		return dialog;
 	}
 
+	ActivityController<SerialPictureActivity> reviewScreen;
+
 	SerialPictureActivity review(int frames) throws Exception {
 		open();
-		SerialPictureActivity review = Robolectric.buildActivity(SerialPictureActivity.class, burst(frames)).setup().get();
+		reviewScreen = Robolectric.buildActivity(SerialPictureActivity.class, burst(frames)).setup();
 		idle();
-		return review;
+		return reviewScreen.get();
 	}
 
 	static CheckBox box(Gallery gallery, int position) {
@@ -410,6 +434,10 @@ public class CameraScreenTest extends AppTest {
 	@Test
 	public void burstReviewKeepsAllOrAsksForATick() throws Exception {
 		SerialPictureActivity review = review(34);
+		// Leaving and coming back keeps one banner.
+		reviewScreen.pause().stop().restart().resume();
+		idle();
+		assertEquals(1, ((ViewGroup) review.findViewById(R.id.openxad)).getChildCount());
 		review.findViewById(R.id.usePhoto).performClick();
 		assertEquals(app.getString(R.string.error_no_select), shadowOf(answer(AlertDialog.BUTTON_POSITIVE)).getTitle());
 		assertFalse(review.isFinishing());
