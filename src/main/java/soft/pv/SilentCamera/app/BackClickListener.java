@@ -13,7 +13,7 @@ class BackClickListener implements OnClickListener {
     this.activity = activity;
   }
 
-  /*6
+  /*
    * @see android.view.View.OnClickListener#onClick(android.view.View)
    */
   @Override

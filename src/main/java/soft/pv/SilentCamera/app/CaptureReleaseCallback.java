@@ -14,13 +14,13 @@ class CaptureReleaseCallback implements FocusListener {
     this.activity = activity;
   }
 
-  /*6
+  /*
    * @see soft.pv.SilentCamera.camera.FocusListener#onBeforeFocus()
    */
   @Override
   public void onBeforeFocus() {}
 
-  /*6
+  /*
    * @see soft.pv.SilentCamera.camera.FocusListener#onAfterFocus()
    */
   @Override

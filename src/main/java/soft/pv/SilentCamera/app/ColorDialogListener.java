@@ -13,7 +13,7 @@ class ColorDialogListener implements OnClickListener {
     this.activity = cameraActivity;
   }
 
-  /*6
+  /*
    * @see android.view.View.OnClickListener#onClick(android.view.View)
    */
   @Override

@@ -12,7 +12,7 @@ class DeleteCancelListener implements DialogInterface.OnClickListener {
     this.clickListener = clickListener;
   }
 
-  /*6
+  /*
    * @see android.content.DialogInterface.OnClickListener#onClick(android.content.DialogInterface, int)
    */
   @Override

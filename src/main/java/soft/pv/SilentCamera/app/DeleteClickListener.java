@@ -17,7 +17,7 @@ class DeleteClickListener implements OnClickListener {
     this.activity = activity;
   }
 
-  /*6
+  /*
    * @see android.view.View.OnClickListener#onClick(android.view.View)
    */
   @Override

@@ -16,7 +16,7 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
     this.clickListener = clickListener;
   }
 
-  /*6
+  /*
    * @see android.content.DialogInterface.OnClickListener#onClick(android.content.DialogInterface, int)
    */
   @Override

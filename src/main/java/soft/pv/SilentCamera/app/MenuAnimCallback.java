@@ -17,13 +17,13 @@ class MenuAnimCallback implements CaptureListener {
     this.menuClick = menuClick;
   }
 
-  /*6
+  /*
    * @see soft.pv.SilentCamera.camera.CaptureListener#onCaptureBegin()
    */
   @Override
   public void onCaptureBegin() {}
 
-  /*6
+  /*
    * @see soft.pv.SilentCamera.camera.CaptureListener#onCaptureReady()
    */
   @Override
@@ -37,7 +37,7 @@ class MenuAnimCallback implements CaptureListener {
     }
   }
 
-  /*6
+  /*
    * @see soft.pv.SilentCamera.camera.CaptureListener#onCaptureSaved(android.net.Uri)
    */
   @Override

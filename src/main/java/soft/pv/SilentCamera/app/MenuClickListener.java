@@ -14,7 +14,7 @@ class MenuClickListener implements OnClickListener {
     this.activity = activity;
   }
 
-  /*6
+  /*
    * @see android.view.View.OnClickListener#onClick(android.view.View)
    */
   @Override

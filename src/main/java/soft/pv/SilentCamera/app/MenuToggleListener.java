@@ -15,7 +15,7 @@ class MenuToggleListener implements OnClickListener {
     activity = cameraActivity;
   }
 
-  /*6
+  /*
    * @see android.view.View.OnClickListener#onClick(android.view.View)
    */
   @Override

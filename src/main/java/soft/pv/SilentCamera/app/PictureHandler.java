@@ -16,7 +16,7 @@ class PictureHandler extends Handler {
     this.activity = activity;
   }
 
-  /*6
+  /*
    * @see android.os.Handler#handleMessage(android.os.Message)
    */
   @Override

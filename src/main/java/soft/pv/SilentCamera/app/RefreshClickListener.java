@@ -14,7 +14,7 @@ class RefreshClickListener implements OnClickListener {
     this.activity = activity;
   }
 
-  /*6
+  /*
    * @see android.view.View.OnClickListener#onClick(android.view.View)
    */
   @Override

@@ -13,7 +13,7 @@ class SceneDialogListener implements OnClickListener {
     this.activity = activity;
   }
 
-  /*6
+  /*
    * @see android.view.View.OnClickListener#onClick(android.view.View)
    */
   @Override

@@ -16,7 +16,7 @@ class SerialShootListener implements TimerListener {
     this.activity = activity;
   }
 
-  /*6
+  /*
    * @see soft.pv.SilentCamera.camera.TimerListener#onCountdownTick(int)
    */
   @Override
@@ -24,7 +24,7 @@ class SerialShootListener implements TimerListener {
     activity.findViewById(R.id.serialShooting).setVisibility(View.INVISIBLE);
   }
 
-  /*6
+  /*
    * @see soft.pv.SilentCamera.camera.TimerListener#onCountdownFinished()
    */
   @Override

@@ -18,7 +18,7 @@ class SerialShootToggleListener implements OnClickListener {
     activity = cameraActivity;
   }
 
-  /*6
+  /*
    * @see android.view.View.OnClickListener#onClick(android.view.View)
    */
   @Override

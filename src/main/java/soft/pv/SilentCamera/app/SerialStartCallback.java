@@ -15,7 +15,7 @@ class SerialStartCallback implements CaptureListener {
     this.toggle = toggle;
   }
 
-  /*6
+  /*
    * @see soft.pv.SilentCamera.camera.CaptureListener#onCaptureBegin()
    */
   @Override
@@ -24,7 +24,7 @@ class SerialStartCallback implements CaptureListener {
     toggle.activity.progressLayout.setVisibility(View.GONE);
   }
 
-  /*6
+  /*
    * @see soft.pv.SilentCamera.camera.CaptureListener#onCaptureReady()
    */
   @Override
@@ -32,7 +32,7 @@ class SerialStartCallback implements CaptureListener {
     toggle.activity.showSerialShootEffect();
   }
 
-  /*6
+  /*
    * @see soft.pv.SilentCamera.camera.CaptureListener#onCaptureSaved(android.net.Uri)
    */
   @Override

@@ -14,7 +14,7 @@ class SerialStopCallback implements BurstListener {
     this.toggle = toggle;
   }
 
-  /*6
+  /*
    * @see soft.pv.SilentCamera.camera.BurstListener#onStart()
    */
   @Override
@@ -22,7 +22,7 @@ class SerialStopCallback implements BurstListener {
     toggle.activity.progressLayout.setVisibility(View.VISIBLE);
   }
 
-  /*6
+  /*
    * @see soft.pv.SilentCamera.camera.BurstListener#onDone()
    */
   @Override

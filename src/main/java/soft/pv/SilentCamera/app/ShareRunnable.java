@@ -17,7 +17,7 @@ class ShareRunnable implements Runnable {
     this.activity = activity;
   }
 
-  /*6
+  /*
    * @see java.lang.Runnable#run()
    */
   @Override

@@ -14,7 +14,7 @@ class ShootEffectHider implements Runnable {
     this.activity = activity;
   }
 
-  /*6
+  /*
    * @see java.lang.Runnable#run()
    */
   @Override

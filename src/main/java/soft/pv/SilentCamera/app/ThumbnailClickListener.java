@@ -20,7 +20,7 @@ class ThumbnailClickListener implements OnClickListener {
     this.picture = picture;
   }
 
-  /*6
+  /*
    * @see android.view.View.OnClickListener#onClick(android.view.View)
    */
   @Override

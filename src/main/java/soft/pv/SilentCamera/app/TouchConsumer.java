@@ -14,7 +14,7 @@ class TouchConsumer implements OnTouchListener {
     this.activity = activity;
   }
 
-  /*6
+  /*
    * @see android.view.View.OnTouchListener#onTouch(android.view.View, android.view.MotionEvent)
    */
   @Override

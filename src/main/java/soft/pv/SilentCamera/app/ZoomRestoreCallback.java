@@ -17,13 +17,13 @@ class ZoomRestoreCallback implements FocusListener {
     this.seekBar = seekBar;
   }
 
-  /*6
+  /*
    * @see soft.pv.SilentCamera.camera.FocusListener#onBeforeFocus()
    */
   @Override
   public void onBeforeFocus() {}
 
-  /*6
+  /*
    * @see soft.pv.SilentCamera.camera.FocusListener#onAfterFocus()
    */
   @Override

@@ -15,7 +15,7 @@ class ZoomSeekBarListener implements OnSeekBarChangeListener {
     this.activity = activity;
   }
 
-  /*6
+  /*
    * @see android.widget.SeekBar.OnSeekBarChangeListener#onProgressChanged(android.widget.SeekBar, int, boolean)
    */
   @Override
@@ -23,7 +23,7 @@ class ZoomSeekBarListener implements OnSeekBarChangeListener {
     updateZoom(seekBar);
   }
 
-  /*6
+  /*
    * @see android.widget.SeekBar.OnSeekBarChangeListener#onStartTrackingTouch(android.widget.SeekBar)
    */
   @Override
@@ -31,7 +31,7 @@ class ZoomSeekBarListener implements OnSeekBarChangeListener {
     updateZoom(seekBar);
   }
 
-  /*6
+  /*
    * @see android.widget.SeekBar.OnSeekBarChangeListener#onStopTrackingTouch(android.widget.SeekBar)
    */
   @Override
