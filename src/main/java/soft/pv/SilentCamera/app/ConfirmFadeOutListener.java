@@ -18,15 +18,15 @@ class ConfirmFadeOutListener implements AnimationListener {
 	}
 
 	@Override
-	public void onAnimationStart(Animation paramAnimation) {
+	public void onAnimationStart(Animation animation) {
 	}
 
 	@Override
-	public void onAnimationRepeat(Animation paramAnimation) {
+	public void onAnimationRepeat(Animation animation) {
 	}
 
 	@Override
-	public void onAnimationEnd(Animation paramAnimation) {
+	public void onAnimationEnd(Animation animation) {
 		menuButtons.setVisibility(View.GONE);
 	}
 }

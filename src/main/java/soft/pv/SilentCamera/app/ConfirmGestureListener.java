@@ -22,7 +22,7 @@ class ConfirmGestureListener extends GestureDetector.SimpleOnGestureListener {
 	 * Confirmed taps are used so a double tap does not toggle twice.
 	 */
 	@Override
-	public boolean onSingleTapConfirmed(MotionEvent arg0) {
+	public boolean onSingleTapConfirmed(MotionEvent event) {
 		final View menuButtons = touchListener.activity.findViewById(R.id.menuButtons);
 		if (menuButtons.getVisibility() == View.VISIBLE) {
 			Animation fadeOut = AnimationUtils.loadAnimation(touchListener.activity

@@ -21,18 +21,18 @@ class MenuFadeInListener implements AnimationListener {
 	}
 
 	@Override
-	public void onAnimationStart(Animation paramAnimation) {
+	public void onAnimationStart(Animation animation) {
 	}
 
 	@Override
-	public void onAnimationRepeat(Animation paramAnimation) {
+	public void onAnimationRepeat(Animation animation) {
 	}
 
 	/**
 	 * Both bars are set together so they stay in step for the next tap.
 	 */
 	@Override
-	public void onAnimationEnd(Animation paramAnimation) {
+	public void onAnimationEnd(Animation animation) {
 		topButtons.setVisibility(View.VISIBLE);
 		menuButtons2.setVisibility(View.VISIBLE);
 	}

@@ -21,18 +21,18 @@ class MenuFadeOutListener implements AnimationListener {
 	}
 
 	@Override
-	public void onAnimationStart(Animation paramAnimation) {
+	public void onAnimationStart(Animation animation) {
 	}
 
 	@Override
-	public void onAnimationRepeat(Animation paramAnimation) {
+	public void onAnimationRepeat(Animation animation) {
 	}
 
 	/**
 	 * Without this the views reappear when the animation finishes.
 	 */
 	@Override
-	public void onAnimationEnd(Animation paramAnimation) {
+	public void onAnimationEnd(Animation animation) {
 		topButtons.setVisibility(View.GONE);
 		menuButtons2.setVisibility(View.GONE);
 	}

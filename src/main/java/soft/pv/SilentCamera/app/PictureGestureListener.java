@@ -20,7 +20,7 @@ class PictureGestureListener extends GestureDetector.SimpleOnGestureListener {
 	}
 
 	@Override
-	public boolean onSingleTapConfirmed(MotionEvent arg0) {
+	public boolean onSingleTapConfirmed(MotionEvent event) {
 		View menuButtons = touchListener.activity.findViewById(R.id.topButtons);
 		final View menuButtons2 = touchListener.activity.findViewById(R.id.menuButtons);
 		// The bottom bar's visibility alone decides the direction; the top bar is assumed to

@@ -15,7 +15,7 @@ class SaveAllConfirmListener implements OnClickListener {
 	}
 
 	@Override
-	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public void onClick(DialogInterface dialog, int which) {
 		clickListener.activity.finish();
 	}
 }

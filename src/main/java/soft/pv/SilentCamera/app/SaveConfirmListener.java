@@ -16,7 +16,7 @@ class SaveConfirmListener implements OnClickListener {
 	}
 
 	@Override
-	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public void onClick(DialogInterface dialog, int which) {
 
 		AsyncTask<Object, Object, Object> task = new DeleteUnselectedTask(this);
 		task.execute();

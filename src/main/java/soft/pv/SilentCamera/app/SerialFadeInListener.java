@@ -20,15 +20,15 @@ class SerialFadeInListener implements AnimationListener {
 	}
 
 	@Override
-	public void onAnimationStart(Animation paramAnimation) {
+	public void onAnimationStart(Animation animation) {
 	}
 
 	@Override
-	public void onAnimationRepeat(Animation paramAnimation) {
+	public void onAnimationRepeat(Animation animation) {
 	}
 
 	@Override
-	public void onAnimationEnd(Animation paramAnimation) {
+	public void onAnimationEnd(Animation animation) {
 		menuButtons.setVisibility(View.VISIBLE);
 		gallery.setVisibility(View.VISIBLE);
 	}

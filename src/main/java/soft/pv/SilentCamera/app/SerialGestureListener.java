@@ -20,7 +20,7 @@ class SerialGestureListener extends GestureDetector.SimpleOnGestureListener {
 	}
 
 	@Override
-	public boolean onSingleTapConfirmed(MotionEvent arg0) {
+	public boolean onSingleTapConfirmed(MotionEvent event) {
 		final View menuButtons = touchListener.activity.findViewById(R.id.menuButtons);
 		final View gallery = touchListener.activity.findViewById(R.id.gallery);
 		if (menuButtons.getVisibility() == View.VISIBLE) {

@@ -16,7 +16,7 @@ class SerialTouchConsumer implements OnTouchListener {
 	}
 
 	@Override
-	public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+	public boolean onTouch(View v, MotionEvent event) {
 		return true;
 	}
 }
