@@ -8,7 +8,7 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import soft.pv.SilentCamera.PicturePreviewAttrs;
+import soft.pv.SilentCamera.R;
 
 public class PicturePreviewView extends FrameLayout {
 
@@ -29,11 +29,9 @@ public class PicturePreviewView extends FrameLayout {
 		super(context, attrs);
 
 		TypedArray styledAttrs = context.obtainStyledAttributes(attrs,
-				PicturePreviewAttrs.PicturePreviewView);
+				R.styleable.PicturePreviewView);
 
-		// Attribute indices here follow the PicturePreviewView styleable order: 0 padding, 1 to 4
-		// edge margins, 5 image, 6 background, 7 scale type.
-		setBackgroundResource(styledAttrs.getResourceId(6,
+		setBackgroundResource(styledAttrs.getResourceId(R.styleable.PicturePreviewView_background,
 				android.R.color.transparent));
 
 		imageView = new ImageView(context);
@@ -43,22 +41,22 @@ public class PicturePreviewView extends FrameLayout {
 
 		// Common padding is added to each edge margin, e.g. padding 4 and left 2 give a left
 		// margin of 6.
-		int padding = styledAttrs.getDimensionPixelSize(0, 0);
+		int padding = styledAttrs.getDimensionPixelSize(R.styleable.PicturePreviewView_padding, 0);
 
 		layoutParams.setMargins(
-				padding + styledAttrs.getDimensionPixelSize(1, 0),
-				padding + styledAttrs.getDimensionPixelSize(2, 0),
-				padding + styledAttrs.getDimensionPixelSize(3, 0),
-				padding + styledAttrs.getDimensionPixelSize(4, 0));
+				padding + styledAttrs.getDimensionPixelSize(R.styleable.PicturePreviewView_marginLeft, 0),
+				padding + styledAttrs.getDimensionPixelSize(R.styleable.PicturePreviewView_marginTop, 0),
+				padding + styledAttrs.getDimensionPixelSize(R.styleable.PicturePreviewView_marginRight, 0),
+				padding + styledAttrs.getDimensionPixelSize(R.styleable.PicturePreviewView_marginBottom, 0));
 
 		imageView.setLayoutParams(layoutParams);
 		// -1 means unset and keeps the ImageView's default scale type; values above 7 would
 		// overflow the table.
-		int scaleType = styledAttrs.getInteger(7, -1);
+		int scaleType = styledAttrs.getInteger(R.styleable.PicturePreviewView_scaleType, -1);
 		if (scaleType >= 0) {
 			imageView.setScaleType(scaleTypes[scaleType]);
 		}
-		imageView.setImageResource(styledAttrs.getResourceId(5,
+		imageView.setImageResource(styledAttrs.getResourceId(R.styleable.PicturePreviewView_image,
 				android.R.color.transparent));
 		styledAttrs.recycle();
 		addView(imageView, 0);
