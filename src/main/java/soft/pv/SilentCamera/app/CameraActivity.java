@@ -71,7 +71,7 @@ public class CameraActivity extends com.appclub.a.a {
 		preview.setOnClickListener(new PreviewFocusListener(this));
 		zoomSeekBar = (SeekBar) findViewById(R.id.zoom);
 		zoomSeekBar.setOnSeekBarChangeListener(new ZoomSeekBarListener(this));
-		zoomSeekBar.setVisibility(CameraController.getInstance().isZoomSupported2() ? View.VISIBLE : View.INVISIBLE);
+		zoomSeekBar.setVisibility(CameraController.getInstance().isZoomSupported() ? View.VISIBLE : View.INVISIBLE);
 		timerCountView = (ImageView) findViewById(R.id.timerCount);
 		progressLayout = (ViewGroup) findViewById(R.id.progressLayout);
 		progressLayout.setOnTouchListener(new CameraTouchConsumer(this));

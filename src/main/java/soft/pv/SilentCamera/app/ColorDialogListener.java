@@ -18,6 +18,6 @@ class ColorDialogListener implements OnClickListener {
    */
   @Override
   public void onClick(View v) {
-    activity.preview.setCOlorDialog(activity);
+    activity.preview.setColorDialog(activity);
   }
 }

@@ -20,7 +20,7 @@ class PreviewFocusListener implements OnClickListener {
     // While busy no focus starts, so the bar would never be enabled again.
     if (!CameraController.getInstance().isBusy()) {
       activity.zoomSeekBar.setEnabled(false);
-      CameraController.getInstance().autoFocus2(new CaptureReleaseCallback(activity));
+      CameraController.getInstance().autoFocus(new CaptureReleaseCallback(activity));
     }
   }
 }

@@ -43,7 +43,7 @@ class ZoomSeekBarListener implements OnSeekBarChangeListener {
     // during autofocus.
     if (!CameraController.getInstance().isBusy()) {
       seekBar.setEnabled(false);
-      CameraController.getInstance().autoFocus2(new ZoomRestoreCallback(this, seekBar));
+      CameraController.getInstance().autoFocus(new ZoomRestoreCallback(this, seekBar));
     }
   }
 

@@ -331,7 +331,7 @@ public class CameraController {
     /**
      * 対応しているズームのタイプを再チェック
      */
-	public boolean isZoomSupported2(){
+	public boolean isZoomSupported(){
 		// Opens the camera if it is not open and refreshes zoomType before answering.
 		this.detectZoomMode(this.getCamera());
 		return (this.zoomType != 0);
@@ -349,7 +349,7 @@ public class CameraController {
      * オートフォーカス処理
      * @param listener フォーカスリスナー
      */
-    public void autoFocus2(FocusListener listener) {
+    public void autoFocus(FocusListener listener) {
     	if (listener != null) {
     		listener.onBeforeFocus();
     	}

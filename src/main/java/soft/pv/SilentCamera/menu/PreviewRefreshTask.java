@@ -24,7 +24,7 @@ class PreviewRefreshTask implements Runnable {
 		CameraController.getInstance().switchCamera();
 		// The zoom control is shown only when the newly active camera supports zoom.
 		rootView.findViewById(R.id.zoom).setVisibility(
-				CameraController.getInstance().isZoomSupported2() ? View.VISIBLE : View.INVISIBLE);
+				CameraController.getInstance().isZoomSupported() ? View.VISIBLE : View.INVISIBLE);
 		((CameraView) rootView.findViewById(R.id.preview)).restartPreview();
 
 		// Flips the visibility of the effects view on every run.

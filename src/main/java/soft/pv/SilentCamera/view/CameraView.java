@@ -207,7 +207,7 @@ public class CameraView extends ViewGroup implements
         }
     }
 
-    public void setSurfaceDestoryEnable(boolean enable) {
+    public void setSurfaceDestroyEnable(boolean enable) {
         surfaceDestroyEnabled = enable;
     }
 
@@ -316,7 +316,7 @@ public class CameraView extends ViewGroup implements
     /**
      * A camera without color effects shows no dialog.
      */
-    public void setCOlorDialog(Context context) {
+    public void setColorDialog(Context context) {
         if (getSupportedColorEffects() == null)
             return;
         String[] items = (String[]) getSupportedColorEffects().toArray(

@@ -43,17 +43,17 @@ public class RulesTest extends AppTest {
 	@Test
 	public void zoomFollowsTheCamerasZoomType() {
 		CameraController controller = CameraController.getInstance();
-		assertTrue(controller.isZoomSupported2());
+		assertTrue(controller.isZoomSupported());
 		controller.zoomTo(12);
 		assertEquals(12, controller.getCamera().getParameters().getZoom());
 		set("zoom-supported", "false");
-		assertFalse(controller.isZoomSupported2());
+		assertFalse(controller.isZoomSupported());
 		controller.zoomTo(20);
 		controller.applyZoom(20);
 		assertEquals(12, controller.getCamera().getParameters().getZoom());
 		// Smooth zoom only: the plain zoom is left alone.
 		set("smooth-zoom-supported", "true");
-		assertTrue(controller.isZoomSupported2());
+		assertTrue(controller.isZoomSupported());
 		controller.zoomTo(20);
 		controller.applyZoom(20);
 		assertEquals(12, controller.getCamera().getParameters().getZoom());
