@@ -10,14 +10,14 @@ import android.view.animation.Animation.AnimationListener;
 class MenuFadeOutListener implements AnimationListener {
 	final PictureGestureListener gestureListener;
 	private final View topButtons;
-	private final View menuButtons2;
+	private final View menuButtons;
 
-	MenuFadeOutListener(PictureGestureListener pictureGestureListener, View menuButtons,
-			View menuButtons2) {
+	MenuFadeOutListener(PictureGestureListener pictureGestureListener, View topButtons,
+			View menuButtons) {
 		super();
 		gestureListener = pictureGestureListener;
-		topButtons = menuButtons;
-		this.menuButtons2 = menuButtons2;
+		this.topButtons = topButtons;
+		this.menuButtons = menuButtons;
 	}
 
 	@Override
@@ -34,6 +34,6 @@ class MenuFadeOutListener implements AnimationListener {
 	@Override
 	public void onAnimationEnd(Animation animation) {
 		topButtons.setVisibility(View.GONE);
-		menuButtons2.setVisibility(View.GONE);
+		menuButtons.setVisibility(View.GONE);
 	}
 }

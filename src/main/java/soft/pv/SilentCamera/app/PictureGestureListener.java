@@ -21,20 +21,20 @@ class PictureGestureListener extends GestureDetector.SimpleOnGestureListener {
 
 	@Override
 	public boolean onSingleTapConfirmed(MotionEvent event) {
-		View menuButtons = touchListener.activity.findViewById(R.id.topButtons);
-		final View menuButtons2 = touchListener.activity.findViewById(R.id.menuButtons);
+		View topButtons = touchListener.activity.findViewById(R.id.topButtons);
+		final View menuButtons = touchListener.activity.findViewById(R.id.menuButtons);
 		// The bottom bar's visibility alone decides the direction; the top bar is assumed to
 		// match.
-		if (menuButtons2.getVisibility() == View.VISIBLE) {
+		if (menuButtons.getVisibility() == View.VISIBLE) {
 			Animation fadeOut = AnimationUtils.loadAnimation(touchListener.activity
 					.getApplicationContext(), R.anim.fadeout_menu);
-			fadeOut.setAnimationListener(new MenuFadeOutListener(this, menuButtons, menuButtons2));
-			menuButtons2.startAnimation(fadeOut);
+			fadeOut.setAnimationListener(new MenuFadeOutListener(this, topButtons, menuButtons));
+			menuButtons.startAnimation(fadeOut);
 		} else {
 			Animation fadeIn = AnimationUtils.loadAnimation(touchListener.activity
 					.getApplicationContext(), R.anim.fadein_menu);
-			fadeIn.setAnimationListener(new MenuFadeInListener(this, menuButtons, menuButtons2));
-			menuButtons2.startAnimation(fadeIn);
+			fadeIn.setAnimationListener(new MenuFadeInListener(this, topButtons, menuButtons));
+			menuButtons.startAnimation(fadeIn);
 		}
 		return true;
 	}
