@@ -18,7 +18,7 @@ public class PictureActivity extends Activity {
   ImageCursor imageCursor;
   ImageQuery imageQuery;
   ViewGroup progressLayout;
-  ShareRunnable hideRunnable = new ShareRunnable(this);
+  ShareRunnable shareRunnable = new ShareRunnable(this);
   PictureHandler handler = new PictureHandler(this);
 
   @Override

@@ -20,6 +20,6 @@ class RefreshClickListener implements OnClickListener {
   @Override
   public void onClick(View v) {
     activity.progressLayout.setVisibility(View.VISIBLE);
-    new Thread(activity.hideRunnable).start();
+    new Thread(activity.shareRunnable).start();
   }
 }

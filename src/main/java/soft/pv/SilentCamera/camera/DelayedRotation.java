@@ -11,12 +11,12 @@ class DelayedRotation implements Runnable {
 	/**
 	 * Fires once after 300 ms to retry a rotation whose view had no size yet.
 	 */
-	final ViewRotator outer;
+	final ViewRotator rotator;
 	private final float degree;
 	private final View view;
 
-	DelayedRotation(ViewRotator outer, float degree, View view) {
-		this.outer = outer;
+	DelayedRotation(ViewRotator rotator, float degree, View view) {
+		this.rotator = rotator;
 		this.degree = degree;
 		this.view = view;
 	}
@@ -24,8 +24,8 @@ class DelayedRotation implements Runnable {
 	@Override
 	public void run() {
 		// tickCount only counts retries for the debug log.
-		Log.d("rotate","cnt" + (++this.outer.tickCount) + "/" + "degree" + this.degree);
+		Log.d("rotate","cnt" + (++this.rotator.tickCount) + "/" + "degree" + this.degree);
 		//遅延実行でもう一度回転を試みる
-		this.outer.rotateView(degree, view, true);
+		this.rotator.rotateView(degree, view, true);
 	}
 }

@@ -8,11 +8,11 @@ import soft.pv.SilentCamera.R;
  * 回転の対象外とするビューのIDリスト
  */
 class IgnoredViewIds extends ArrayList {
-	final ViewRotator outer;
+	final ViewRotator rotator;
 
-	IgnoredViewIds(final ViewRotator outer) {
+	IgnoredViewIds(final ViewRotator rotator) {
 		super();
-		this.outer = outer;
+		this.rotator = rotator;
 		// Ids excluded from rotation; ViewRotator reads this list.
 		this.add(Integer.valueOf(R.id.shooting));
 		this.add(Integer.valueOf(R.id.menuArrow));

@@ -33,7 +33,7 @@ public class SubMenu {
 	private WindowManager windowManager;
 	private LayoutInflater inflater;
 	private List items = new ArrayList();
-	OrientationManager scrollPresenter;
+	OrientationManager orientationManager;
 
 	public SubMenu(Context context) {
 		this.context = context;
@@ -61,12 +61,12 @@ public class SubMenu {
 				ViewGroup.LayoutParams.WRAP_CONTENT));
 		// Rotates the scroll area with device orientation; it is enabled once here and disabled
 		// when the popup is dismissed.
-		scrollPresenter = new OrientationManager(this.context.getApplicationContext()).add(
+		orientationManager = new OrientationManager(this.context.getApplicationContext()).add(
 				new ViewRotator((ViewGroup) menuView
 						.findViewById(R.id.scrollview)));
 		arrowUp = menuView.findViewById(R.id.arrowUp);
 		popupWindow.setContentView(menuView);
-		scrollPresenter.enable();
+		orientationManager.enable();
 		popupWindow.setAnimationStyle(R.style.Animation_SubMenu);
 	}
 

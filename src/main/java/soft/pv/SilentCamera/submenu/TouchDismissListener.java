@@ -27,6 +27,6 @@ class TouchDismissListener implements View.OnTouchListener, PopupWindow.OnDismis
 
 	@Override
 	public void onDismiss() {
-		owner.scrollPresenter.disable();
+		owner.orientationManager.disable();
 	}
 }
