@@ -156,8 +156,7 @@ public class CameraView extends ViewGroup implements
                 CameraController.getInstance().getCamera()
                         .setPreviewDisplay(holder);
             } catch (IOException e) {
-                String packageName = e.getClass().getName();
-                Log.e(TAG, packageName
+                Log.e(TAG, e.getClass().getName()
                         + ": caused by setPreviewDisplay at Preview#surfaceCreated()",
                         e);
             }
