@@ -88,11 +88,11 @@ public class SerialPictureActivity extends Activity {
 		usePhoto.setOnClickListener(new SaveClickListener(this));
 		
 		// The banner is added on every onStart and replaces the one an earlier start added.
-		LinearLayout layoutad = new LinearLayout(this);
-		layoutad.addView(new BannerView(this, null));
-		ViewGroup vgad = (ViewGroup) findViewById(R.id.openxad);
-		vgad.removeAllViews();
-		vgad.addView(layoutad);
+		LinearLayout adLayout = new LinearLayout(this);
+		adLayout.addView(new BannerView(this, null));
+		ViewGroup adContainer = (ViewGroup) findViewById(R.id.openxad);
+		adContainer.removeAllViews();
+		adContainer.addView(adLayout);
 	}
 
 	protected void onResume() {

@@ -38,10 +38,10 @@ public class TakeConfirmActivity extends BaseActivity {
 		usePhoto.setOnClickListener(new ConfirmUseListener(this));
 		ImageButton retake = (ImageButton) findViewById(R.id.retake);
 		retake.setOnClickListener(new RetakeListener(this));
-		LinearLayout layoutad = new LinearLayout(this);
-		layoutad.addView(new BannerView(this, null));
-		ViewGroup vgad = (ViewGroup) findViewById(R.id.openxad);
-		vgad.addView(layoutad);
+		LinearLayout adLayout = new LinearLayout(this);
+		adLayout.addView(new BannerView(this, null));
+		ViewGroup adContainer = (ViewGroup) findViewById(R.id.openxad);
+		adContainer.addView(adLayout);
 	}
 
 	@Override

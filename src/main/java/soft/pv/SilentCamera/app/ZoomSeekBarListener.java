@@ -54,8 +54,8 @@ class ZoomSeekBarListener implements OnSeekBarChangeListener {
     if (!CameraController.getInstance().isBusy()) {
       // Progress is scaled to the camera's range, for example progress 50 of 100 with max zoom 30
       // gives zoom 15.
-      float f = (float)seekBar.getProgress() / seekBar.getMax();
-      activity.zoomLevel = (int)(f * CameraController.getInstance().getCamera().getParameters().getMaxZoom());
+      float ratio = (float)seekBar.getProgress() / seekBar.getMax();
+      activity.zoomLevel = (int)(ratio * CameraController.getInstance().getCamera().getParameters().getMaxZoom());
       CameraController.getInstance().applyZoom(activity.zoomLevel);
     }
   }

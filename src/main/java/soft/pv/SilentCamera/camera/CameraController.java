@@ -393,13 +393,13 @@ public class CameraController {
     
     /***
      * 連写間隔を設定する { 値は10から130まで設定できます }
-     * @param intervalMs 連写間隔(フレーム数)
+     * @param interval 連写間隔(フレーム数)
      */
-    public void setBurstInterval(int intervalMs) {
+    public void setBurstInterval(int interval) {
         // Values outside 10..130 are ignored silently and the previous interval is kept.
-        if ((intervalMs >= 10)) {
-            if(intervalMs <= 130) {
-                this.burstInterval = intervalMs;
+        if ((interval >= 10)) {
+            if(interval <= 130) {
+                this.burstInterval = interval;
             }
         }
     }

@@ -34,7 +34,7 @@ public class SlidingMenu implements OnClickListener {
 		// The flag flips before the animation runs, so isOpen reports the target state while the
 		// slide is still running.
 		this.open = !open;
-		Animation out = null;
+		Animation slide = null;
 		Animation arrowAnim = null;
 		if (open) {
 			// The content must be visible before its measured width is read for the start offset.
@@ -43,27 +43,27 @@ public class SlidingMenu implements OnClickListener {
 
 			// Starts one full content width off to the left and slides to its resting place. For
 			// example, a width of 300 gives a slide from -300 to 0.
-			out = new TranslateAnimation(-menuContent.getMeasuredWidth(), 0, 0,
+			slide = new TranslateAnimation(-menuContent.getMeasuredWidth(), 0, 0,
 					0);
-			out.setInterpolator(view.getContext(),
+			slide.setInterpolator(view.getContext(),
 					android.R.anim.accelerate_decelerate_interpolator);
-			out.setAnimationListener(openListener);
+			slide.setAnimationListener(openListener);
 
 			arrowAnim = AnimationUtils.loadAnimation(view.getContext(),
 					R.anim.rotate_arrow);
 		} else {
-			out = new TranslateAnimation(0, -menuContent.getMeasuredWidth(), 0,
+			slide = new TranslateAnimation(0, -menuContent.getMeasuredWidth(), 0,
 					0);
-			out.setInterpolator(view.getContext(),
+			slide.setInterpolator(view.getContext(),
 					android.R.anim.accelerate_interpolator);
-			out.setAnimationListener(closeListener);
+			slide.setAnimationListener(closeListener);
 
 			arrowAnim = AnimationUtils.loadAnimation(view.getContext(),
 					R.anim.reverse_rotate_arrow);
 		}
 
-		out.setDuration(200);
-		menuContainer.startAnimation(out);
+		slide.setDuration(200);
+		menuContainer.startAnimation(slide);
 
 		arrowAnim.setDuration(200);
 		view.findViewById(R.id.menuArrow).startAnimation(arrowAnim);
