@@ -2,7 +2,6 @@ package soft.pv.SilentCamera.app;
 
 import android.content.DialogInterface;
 import android.content.DialogInterface.OnClickListener;
-import android.os.AsyncTask;
 
 /**
  * Starts the background delete of all unticked pictures.
@@ -18,7 +17,6 @@ class SaveConfirmListener implements OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 
-		AsyncTask<Object, Object, Object> task = new DeleteUnselectedTask(this);
-		task.execute();
+		new DeleteUnselectedTask(this).execute();
 	}
 }

@@ -27,11 +27,10 @@ public class MenuDismissListener implements OnClickListener {
 	@Override
 	public void onClick(View view) {
 		final ViewGroup rootView = (ViewGroup) view.getRootView();
-		((View) rootView.findViewById(R.id.menuArrow)).performClick();
+		rootView.findViewById(R.id.menuArrow).performClick();
 
 		// The task is queued on the current thread's looper, so it runs after the current event is
 		// handled.
-		Handler handler = new Handler();
-		handler.post(new PreviewRefreshTask(this, rootView));
+		new Handler().post(new PreviewRefreshTask(this, rootView));
 	}
 }

@@ -55,7 +55,7 @@ public class SubMenu {
 				.getSystemService(Context.WINDOW_SERVICE);
 		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		menuView = (View) inflater.inflate(R.layout.sub_menu, null);
+		menuView = inflater.inflate(R.layout.sub_menu, null);
 		menuView.setLayoutParams(new ViewGroup.LayoutParams(
 				ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -75,7 +75,7 @@ public class SubMenu {
 	 */
 	public void addItem(MenuItem item) {
 		items.add(item);
-		final View menuItem = (View) inflater.inflate(R.layout.sub_menu_item,
+		final View menuItem = inflater.inflate(R.layout.sub_menu_item,
 				null);
 		ImageButton subMenuItemButton = (ImageButton) menuItem
 				.findViewById(R.id.subMenuItem);

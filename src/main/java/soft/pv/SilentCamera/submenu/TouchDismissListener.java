@@ -18,7 +18,7 @@ class TouchDismissListener implements View.OnTouchListener, PopupWindow.OnDismis
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 		boolean result = false;
-		if (event.getAction() == android.view.MotionEvent.ACTION_OUTSIDE) {
+		if (event.getAction() == MotionEvent.ACTION_OUTSIDE) {
 			owner.popupWindow.dismiss();
 			result = true;
 		}

@@ -4,7 +4,6 @@ import android.content.ContentUris;
 import android.content.Context;
 import android.provider.MediaStore;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.LayoutInflater;
@@ -39,7 +38,7 @@ public class PictureAdapter extends PagerAdapter {
 
 		DisplayMetrics dm = new DisplayMetrics();
 		Display display = ((WindowManager) this.context
-				.getSystemService(android.content.Context.WINDOW_SERVICE))
+				.getSystemService(Context.WINDOW_SERVICE))
 				.getDefaultDisplay();
 		display.getMetrics(dm);
 
@@ -75,7 +74,6 @@ public class PictureAdapter extends PagerAdapter {
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
 		ImageView pictureView = null;
-		ViewPager viewPager = (ViewPager) container;
 
 		// A position the cursor cannot reach returns null and adds nothing to the pager.
 		if (pictures.moveToPosition(position)) {
@@ -92,7 +90,7 @@ public class PictureAdapter extends PagerAdapter {
 			} catch (Exception ex) {
 
 			}
-			viewPager.addView(pictureView);
+			container.addView(pictureView);
 		}
 
 		return pictureView;
