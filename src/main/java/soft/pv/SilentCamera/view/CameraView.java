@@ -35,9 +35,9 @@ public class CameraView extends ViewGroup implements
     private boolean surfaceChangedEnabled = false;
     private boolean surfaceDestroyEnabled = true;
 
-    private List supportedPreviewSizes;
+    private List<Camera.Size> supportedPreviewSizes;
 
-    private List supportedPictureSizes;
+    private List<Camera.Size> supportedPictureSizes;
 
     private Camera.Size pictureSize;
 
@@ -240,7 +240,7 @@ public class CameraView extends ViewGroup implements
         double minDiff = Double.MAX_VALUE;
         double minDiffSize = minDiff;
 
-        for (Camera.Size size : (List<Camera.Size>) supportedPreviewSizes) {
+        for (Camera.Size size : supportedPreviewSizes) {
             double ratio = (double) size.width / size.height;
             if (Math.abs(ratio - targetRatio) > ASPECT_TOLERANCE)
                 continue;
@@ -254,7 +254,7 @@ public class CameraView extends ViewGroup implements
         // When no size matches the ratio, falls back to the closest height at any ratio; on equal
         // distance the first listed wins.
         if (result == null) {
-            for (Camera.Size size : (List<Camera.Size>) supportedPreviewSizes) {
+            for (Camera.Size size : supportedPreviewSizes) {
                 if (Math.abs(size.height - height) < minDiff) {
                     result = size;
                     minDiff = Math.abs(size.height - height);
@@ -284,7 +284,7 @@ public class CameraView extends ViewGroup implements
         double minDiff = Double.MAX_VALUE;
         double minDiffSize = minDiff;
 
-        for (Camera.Size size : (List<Camera.Size>) supportedPictureSizes) {
+        for (Camera.Size size : supportedPictureSizes) {
             double ratio = (double) size.width / size.height;
             if (Math.abs(ratio - targetRatio) > ASPECT_TOLERANCE)
                 continue;
@@ -296,7 +296,7 @@ public class CameraView extends ViewGroup implements
         }
 
         if (result == null) {
-            for (Camera.Size size : (List<Camera.Size>) supportedPictureSizes) {
+            for (Camera.Size size : supportedPictureSizes) {
                 if (Math.abs(size.height - height) < minDiff) {
                     result = size;
                     minDiff = Math.abs(size.height - height);
@@ -307,7 +307,7 @@ public class CameraView extends ViewGroup implements
         return result;
     }
 
-    public List getSupportedColorEffects() {
+    public List<String> getSupportedColorEffects() {
         parameters = CameraController.getInstance().getCamera().getParameters();
         return parameters.getSupportedColorEffects();
     }
@@ -318,7 +318,7 @@ public class CameraView extends ViewGroup implements
     public void setColorDialog(Context context) {
         if (getSupportedColorEffects() == null)
             return;
-        String[] items = (String[]) getSupportedColorEffects().toArray(
+        String[] items = getSupportedColorEffects().toArray(
                 new String[0]);
         AlertDialog alert = new AlertDialog.Builder(context)
                 .setTitle(context.getString(R.string.color_effect))
@@ -339,7 +339,7 @@ public class CameraView extends ViewGroup implements
         }
     }
 
-    public List getSupportedSceneModes() {
+    public List<String> getSupportedSceneModes() {
         parameters = CameraController.getInstance().getCamera().getParameters();
         return parameters.getSupportedSceneModes();
     }
@@ -350,7 +350,7 @@ public class CameraView extends ViewGroup implements
     public void setSceneDialog(Context context) {
         if (getSupportedSceneModes() == null)
             return;
-        String[] items = (String[]) getSupportedSceneModes().toArray(
+        String[] items = getSupportedSceneModes().toArray(
                 new String[0]);
         AlertDialog alert = new AlertDialog.Builder(context)
                 .setTitle(context.getString(R.string.scene_effect))
