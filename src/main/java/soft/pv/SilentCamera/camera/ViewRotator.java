@@ -93,7 +93,7 @@ public class ViewRotator extends com.appclub.c.c {
 		// currentRotation % 360 is compared to the target; forceMode redraws even when the angle
 		// is unchanged.
 		if(this.currentRotation % 360 != degree || forceMode){
-			Log.d("rotate","retate");
+			Log.d("rotate","rotate");
 			// Takes the shorter direction. From 0 to 270: counter-clockwise 90 and clockwise 270,
 			// so the rotation is -90.
 			float 

@@ -8,7 +8,7 @@ import android.view.View;
  * only closes the menu.
  */
 public class MenuItem {
-	private static final String TAG = MenuItem.class.getClass()
+	private static final String TAG = MenuItem.class
 			.getSimpleName();
 
 	private View.OnClickListener listener = null;
