@@ -316,9 +316,10 @@ public class CameraView extends ViewGroup implements
      * A camera without color effects shows no dialog.
      */
     public void setColorDialog(Context context) {
-        if (getSupportedColorEffects() == null)
+        List<String> effects = getSupportedColorEffects();
+        if (effects == null)
             return;
-        String[] items = getSupportedColorEffects().toArray(
+        String[] items = effects.toArray(
                 new String[0]);
         AlertDialog alert = new AlertDialog.Builder(context)
                 .setTitle(context.getString(R.string.color_effect))
@@ -348,9 +349,10 @@ public class CameraView extends ViewGroup implements
      * A camera without scene modes shows no dialog.
      */
     public void setSceneDialog(Context context) {
-        if (getSupportedSceneModes() == null)
+        List<String> modes = getSupportedSceneModes();
+        if (modes == null)
             return;
-        String[] items = getSupportedSceneModes().toArray(
+        String[] items = modes.toArray(
                 new String[0]);
         AlertDialog alert = new AlertDialog.Builder(context)
                 .setTitle(context.getString(R.string.scene_effect))
